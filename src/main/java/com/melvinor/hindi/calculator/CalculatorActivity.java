@@ -12,6 +12,7 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Vibrator;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.SwitchCompat;
 import android.text.TextWatcher;
 import android.view.Gravity;
@@ -31,11 +32,13 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
+import info.hoang8f.widget.FButton;
+
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-public class CalculatorActivity extends android.support.v7.a.u {
+public class CalculatorActivity extends AppCompatActivity {
 
 	int maxDigits = 100;
 	TextView displayValue, historyValue;
@@ -81,7 +84,7 @@ public class CalculatorActivity extends android.support.v7.a.u {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_calculator);
-		f().a(new ColorDrawable(Color.RED));
+		getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.RED));
 		vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 
 		buttonDigit1 = (FButton) findViewById(R.id.bt_1);
@@ -705,7 +708,7 @@ public class CalculatorActivity extends android.support.v7.a.u {
 		return result.toString();
 	}
 
-	private float pxToSp(float px) {
+	float pxToSp(float px) {
 		return px / getResources().getDisplayMetrics().scaledDensity;
 	}
 

@@ -1,0 +1,8 @@
+package com.melvinor.hindi.calculator;
+
+public class BeepCheckedListener extends SettingCheckedListener {
+
+	public BeepCheckedListener(CalculatorActivity activity) {
+		super(activity, "BEEP_ENABLE");
+	}
+}

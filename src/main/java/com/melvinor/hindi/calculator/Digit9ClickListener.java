@@ -1,0 +1,8 @@
+package com.melvinor.hindi.calculator;
+
+public class Digit9ClickListener extends DigitClickListener {
+
+	public Digit9ClickListener(CalculatorActivity activity) {
+		super(activity, "9");
+	}
+}

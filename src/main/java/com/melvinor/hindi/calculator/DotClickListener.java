@@ -1,0 +1,8 @@
+package com.melvinor.hindi.calculator;
+
+public class DotClickListener extends DigitClickListener {
+
+	public DotClickListener(CalculatorActivity activity) {
+		super(activity, ".");
+	}
+}

@@ -1,0 +1,8 @@
+package com.melvinor.hindi.calculator;
+
+public class MultiplyClickListener extends OperatorClickListener {
+
+	public MultiplyClickListener(CalculatorActivity activity) {
+		super(activity, "x");
+	}
+}

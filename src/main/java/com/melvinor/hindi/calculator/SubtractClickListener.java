@@ -1,0 +1,8 @@
+package com.melvinor.hindi.calculator;
+
+public class SubtractClickListener extends OperatorClickListener {
+
+	public SubtractClickListener(CalculatorActivity activity) {
+		super(activity, "-");
+	}
+}

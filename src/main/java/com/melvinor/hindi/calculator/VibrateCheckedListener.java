@@ -1,0 +1,8 @@
+package com.melvinor.hindi.calculator;
+
+public class VibrateCheckedListener extends SettingCheckedListener {
+
+	public VibrateCheckedListener(CalculatorActivity activity) {
+		super(activity, "VIBRATE_ENABLE");
+	}
+}
