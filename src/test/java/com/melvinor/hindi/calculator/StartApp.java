@@ -12,6 +12,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /**
  * Starts the app: Robolectric, the host, launches CalculatorActivity, "12 + 3 =" is pressed and
@@ -24,9 +26,11 @@ public class StartApp {
 
 	@Test
 	public void start() throws Exception {
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(
+				"android.resource://com.melvinor.hindi.calculator/" + R.raw.beep_28),
+				new ShadowMediaPlayer.MediaInfo(100, 0));
 		CalculatorActivity activity = Robolectric.buildActivity(CalculatorActivity.class)
 				.setup().get();
-		activity.beepEnabled = false;
 		for (int id : new int[] { R.id.bt_1, R.id.bt_2, R.id.bt_add, R.id.bt_3, R.id.bt_equal })
 			activity.findViewById(id).performClick();
 		View screen = activity.getWindow().getDecorView();
