@@ -37,6 +37,7 @@ import info.hoang8f.widget.FButton;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 public class CalculatorActivity extends AppCompatActivity {
 
@@ -654,9 +655,11 @@ public class CalculatorActivity extends AppCompatActivity {
 			// Whole numbers inside long range print with no dot, so 5.0 becomes "5". Values that
 			// fit a float exactly print with %f, so 2.5 becomes "2.500000" before trimming.
 			if (rounded == (long) rounded) {
-				stringValue = String.format("%d", Long.valueOf((long) rounded));
+				stringValue = String.format(Locale.US, "%d",
+						Long.valueOf((long) rounded));
 			} else if (rounded == (float) rounded) {
-				stringValue = String.format("%f", Float.valueOf((float) rounded));
+				stringValue = String.format(Locale.US, "%f",
+						Float.valueOf((float) rounded));
 			} else {
 				stringValue = String.format("%s", Double.valueOf(rounded));
 			}
@@ -665,9 +668,9 @@ public class CalculatorActivity extends AppCompatActivity {
 			// "NaN" and "Infinity".
 			stringValue = value + "";
 		}
-		// The trailing-zero strip runs only when a dot is present. Applied to "100" it would leave
-		// "1".
-		if (stringValue.contains(".")) {
+		// The trailing-zero strip runs only when a dot is present and no exponent. Applied to "100"
+		// it would leave "1", and to "1.0E20" it would leave "1.0E2".
+		if (stringValue.contains(".") && !stringValue.contains("E")) {
 			resultPending = false;
 			stringValue = stringValue.replaceAll("\\.?0*$", "");
 		} else if (resultPending) {

@@ -24,6 +24,8 @@ import android.widget.TextView;
 
 import info.hoang8f.widget.FButton;
 
+import java.util.Locale;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -155,6 +157,11 @@ public class CalculatorActivityTest {
 		assertCalc("1/0=", "Infinity");
 		assertCalc("8/2==", "4");
 		assertCalc("5+==", "10");
+		assertCalc("10000000000x10000000000=", "1.0E20");
+		Locale.setDefault(Locale.GERMANY);
+		assertCalc("5/2=", "2.5");
+		assertCalc("4i+1=", "1.25");
+		Locale.setDefault(Locale.US);
 	}
 
 	@Test
