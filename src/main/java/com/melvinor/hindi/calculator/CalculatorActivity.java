@@ -624,7 +624,7 @@ public class CalculatorActivity extends AppCompatActivity {
 
 	}
 
-	public void appendDigit(String text) {
+	public void appendOperator(String text) {
 		// A trailing operator in the history is replaced rather than appended to. Example: "5+"
 		// with "-" becomes "5-". An empty history just gets the text.
 		if (historyInput.getText().toString().endsWith("+")

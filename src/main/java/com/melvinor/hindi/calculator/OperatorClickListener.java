@@ -17,7 +17,7 @@ class OperatorClickListener extends KeyClickListener {
 	void press() {
 		if (!activity.operandJustSet)
 			activity.calculate();
-		activity.appendDigit(operator);
+		activity.appendOperator(operator);
 		activity.pendingOperator = operator;
 		activity.operandJustSet = true;
 	}
