@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** The calculator's jobs, each from the activity as the host starts it, through its own views. */
+/** What the calculator does, tried from the activity as the host starts it, through its own views. */
 @RunWith(RobolectricTestRunner.class)
 public class CalculatorActivityTest {
 
