@@ -312,16 +312,16 @@ public class CalculatorActivity extends AppCompatActivity {
 
 	public void showSettingsDialog() {
 
-		LayoutInflater li = getLayoutInflater();
-		View dialogView = li.inflate(R.layout.dialog_layout, null);
-		AlertDialog.Builder b = new AlertDialog.Builder(this);
-		b.setView(dialogView);
-		b.setCancelable(true);
-		final AlertDialog bi = b.show();
-		bi.getWindow().setGravity(Gravity.TOP);
+		LayoutInflater inflater = getLayoutInflater();
+		View dialogView = inflater.inflate(R.layout.dialog_layout, null);
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
+		builder.setView(dialogView);
+		builder.setCancelable(true);
+		final AlertDialog dialog = builder.show();
+		dialog.getWindow().setGravity(Gravity.TOP);
 		// The dialog sits at the top with no dimming, so the calculator behind stays visible while
 		// settings change.
-		bi.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+		dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 
 		final FButton topButtonFontColor = (FButton) dialogView
 				.findViewById(R.id.btn_font_color);
@@ -390,7 +390,7 @@ public class CalculatorActivity extends AppCompatActivity {
 				this, topButtonFontColor, spinnerFontSize, switchShadowEnable,
 				switchBeepEnable, switchVibrateEnable, dialogView));
 		topButtonClose.setOnClickListener(new CloseDialogClickListener(this,
-				bi));
+				dialog));
 
 	}
 
