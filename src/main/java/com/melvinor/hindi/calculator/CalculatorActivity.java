@@ -655,13 +655,11 @@ public class CalculatorActivity extends AppCompatActivity {
 			// Whole numbers inside long range print with no dot, so 5.0 becomes "5". Values that
 			// fit a float exactly print with %f, so 2.5 becomes "2.500000" before trimming.
 			if (rounded == (long) rounded) {
-				stringValue = String.format(Locale.US, "%d",
-						Long.valueOf((long) rounded));
+				stringValue = String.format(Locale.US, "%d", (long) rounded);
 			} else if (rounded == (float) rounded) {
-				stringValue = String.format(Locale.US, "%f",
-						Float.valueOf((float) rounded));
+				stringValue = String.format(Locale.US, "%f", (float) rounded);
 			} else {
-				stringValue = String.format("%s", Double.valueOf(rounded));
+				stringValue = String.format("%s", rounded);
 			}
 		} catch (NumberFormatException e) {
 			// new BigDecimal throws NumberFormatException for NaN and Infinity, so those print as
